@@ -1,0 +1,13 @@
+package tv.ixvemex;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+public class activity_contacts extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contacts);
+    }
+}
