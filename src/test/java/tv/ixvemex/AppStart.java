@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,8 +25,7 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
         MainActivity activity = launch();
-        final RecyclerView row = (RecyclerView) activity.findViewById(R.id.my_recycler_view);
-        waitFor(() -> row.getAdapter() != null && row.findViewHolderForAdapterPosition(0) != null);
+        loaded(activity, R.id.my_recycler_view);
 
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);

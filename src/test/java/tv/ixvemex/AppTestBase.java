@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -75,5 +78,17 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The list once its reply is in, with the views of its first rows bound. */
+    protected static RecyclerView loaded(Activity activity, int id) throws InterruptedException {
+        final RecyclerView list = (RecyclerView) activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter().getItemCount() == 0 || list.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    protected static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

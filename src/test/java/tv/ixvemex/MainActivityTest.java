@@ -18,7 +18,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.gson.JsonElement;
@@ -32,22 +31,14 @@ import org.robolectric.shadows.ShadowVideoView;
 
 public class MainActivityTest extends AppTestBase {
 
-    private static RecyclerView loadedRow(MainActivity activity) throws InterruptedException {
-        final RecyclerView row = (RecyclerView) activity.findViewById(R.id.my_recycler_view);
-        waitFor(() -> row.getAdapter() != null);
-        return row;
-    }
-
     @Test
     public void homeScreenListsTheTopShows() throws Exception {
         MainActivity activity = launch();
-        final RecyclerView row = loadedRow(activity);
-        waitFor(() -> row.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView row = loaded(activity, R.id.my_recycler_view);
 
         assertEquals("IxveMex", activity.getSupportActionBar().getTitle());
         assertEquals(3, row.getAdapter().getItemCount());
-        View card = row.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Morning News", ((TextView) card.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Morning News", text(row, 0, R.id.tvTitle));
         assertEquals(View.GONE, activity.findViewById(R.id.rlComingSoon).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_seeall).getVisibility());
     }

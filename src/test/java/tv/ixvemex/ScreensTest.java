@@ -26,18 +26,6 @@ public class ScreensTest extends AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The list once its reply is in, with the views of its first rows bound. */
-    private static RecyclerView loaded(Activity activity, int id) throws InterruptedException {
-        final RecyclerView list = (RecyclerView) activity.findViewById(id);
-        waitFor(() -> list.getAdapter() != null);
-        waitFor(() -> list.getAdapter().getItemCount() == 0 || list.findViewHolderForAdapterPosition(0) != null);
-        return list;
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     private static MainActivity homeWithShows() throws InterruptedException {
         MainActivity home = launch();
         loaded(home, R.id.my_recycler_view);
