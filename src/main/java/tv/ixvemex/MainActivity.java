@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity
                 imgplay.setVisibility(View.GONE);
                 videoview.setMediaController(mediaController);
                 // bundled raw video resource
-                Uri video = Uri.parse("android.resource://tv.ixvemex/2131623936");
+                Uri video = Uri.parse("android.resource://tv.ixvemex/" + R.raw.intro);
 
                 videoview.setVideoURI(video);
 
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (update) {
+                                    if (update && !isFinishing() && !isDestroyed()) {
                                         final String appName = getString(R.string.app_name);
                                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                                                 MainActivity.this, R.style.AlertDialogCustom);
@@ -509,6 +509,9 @@ public class MainActivity extends AppCompatActivity
                                                                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                                                                 if (getPackageManager().queryIntentActivities(goToMarket, 0).isEmpty())
                                                                 {
+                                                                    if (mustupdate) {
+                                                                        finish();
+                                                                    }
                                                                 }
                                                                 else {
                                                                     startActivity(goToMarket);

@@ -23,9 +23,15 @@ import android.widget.VideoView;
 import com.google.gson.JsonElement;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -73,9 +79,8 @@ public class MainActivityTest extends AppTestBase {
         ShadowVideoView shadowVideo = shadowOf(video);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(View.GONE, play.getVisibility());
-        assertEquals("android.resource://tv.ixvemex/2131623936", shadowVideo.getVideoURIString());
+        assertEquals("android.resource://tv.ixvemex/" + R.raw.intro, shadowVideo.getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowVideo.getCurrentVideoState());
-        assertEquals("raw", activity.getResources().getResourceTypeName(2131623936));
 
         shadowVideo.getOnCompletionListener().onCompletion(null);
         assertEquals(View.VISIBLE, play.getVisibility());
@@ -119,6 +124,19 @@ public class MainActivityTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void updateReplyAfterTheScreenIsDestroyedShowsNoDialog() throws Exception {
+        serve(data -> data.addProperty("latestVersion", 2));
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy(); // as on rotating or closing the screen
+        held.forEach(Runnable::run); // the update check runs and its reply comes in only now
+        waitFor(() -> !ShadowLog.getLogsForTag("respon").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
