@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity
     Context mContext;
     AsyncTask asyncGetShows;
 
-    Button btn_Suday, btn_Monday, btn_Tuesday,btn_Wendsday,btn_Thursday,btn_Friday,btn_Saturday;
+    Button btn_Sunday, btn_Monday, btn_Tuesday,btn_Wendsday,btn_Thursday,btn_Friday,btn_Saturday;
 
     TextView txt_Seeall;
 
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity
 
         setSupportActionBar(toolbar);
         mContext = this;
-        btn_Suday = (Button)findViewById(R.id.btn_sunday);
+        btn_Sunday = (Button)findViewById(R.id.btn_sunday);
         btn_Monday = (Button)findViewById(R.id.btn_monday);
         btn_Tuesday = (Button)findViewById(R.id.btn_tuesday);
         btn_Wendsday = (Button)findViewById(R.id.btn_wendsday);
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         });
-        btn_Suday.setOnClickListener(new View.OnClickListener() {
+        btn_Sunday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(showlistEmpty == false){
