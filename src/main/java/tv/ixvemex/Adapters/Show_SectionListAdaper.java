@@ -65,7 +65,7 @@ public class Show_SectionListAdaper  extends RecyclerView.Adapter<Show_SectionLi
         //setting image to the view holder
         Picasso.with(mContext).load(imageUrl)
                 .placeholder(R.drawable.logo).resize(120,120).into(holder.itemImage);
-        Log.i("img",""+""+imageUrl);
+        Log.i("img",""+imageUrl);
 
         //setting tittle to the view holder
         holder.tvTitle.setText(objDetail.getTitle());
