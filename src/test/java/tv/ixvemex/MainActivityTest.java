@@ -134,7 +134,7 @@ public class MainActivityTest extends AppTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.pause().stop().destroy(); // as on rotating or closing the screen
         held.forEach(Runnable::run); // the update check runs and its reply comes in only now
-        waitFor(() -> !ShadowLog.getLogsForTag("respon").isEmpty());
+        waitFor(() -> ShadowLog.getLogsForTag("respon").size() == 2); // top shows and update replies
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
